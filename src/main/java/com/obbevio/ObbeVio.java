@@ -5,11 +5,15 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
@@ -46,6 +50,14 @@ public final class ObbeVio implements ModInitializer {
 	public void onInitialize() {
 		// The payload type is registered here, before the receiver for the same ID further down.
 		PayloadTypeRegistry.playC2S().register(ToggleObbeVioC2SPayload.ID, ToggleObbeVioC2SPayload.CODEC);
+
+		// Every mob is updated at the end of its world's tick; an unloaded entity leaves our team.
+		ServerTickEvents.END_WORLD_TICK.register(world -> {
+			for (class_1297 entity : world.method_27909()) {
+				if (entity instanceof class_1308 mob) ObbeVioGlow.updateForMobTick(mob);
+			}
+		});
+		ServerEntityEvents.ENTITY_UNLOAD.register((entity, world) -> ObbeVioGlow.cleanupEntity(entity));
 
 		// Remove our teams when the server stops, if purging is configured.
 		ServerLifecycleEvents.SERVER_STOPPING.register(server -> {

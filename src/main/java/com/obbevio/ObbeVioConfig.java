@@ -2,6 +2,7 @@ package com.obbevio;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -23,14 +24,14 @@ public final class ObbeVioConfig {
 		Path dir = FabricLoader.getInstance().getConfigDir();
 		Path file = dir.resolve(FILE_NAME);
 
-		// After a read error this falls through and overwrites the file with defaults.
+		// After a read or parse error this falls through and overwrites the file with defaults.
 		if (Files.exists(file)) {
 			try (BufferedReader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
 				ObbeVioConfig cfg = GSON.fromJson(reader, ObbeVioConfig.class);
 				// Gson returns null for an empty file, so defaults are used then. Fields absent
 				// from the JSON keep their initializer values.
 				return cfg != null ? cfg : new ObbeVioConfig();
-			} catch (IOException ignored) {
+			} catch (IOException | JsonParseException ignored) {
 				// fall through to defaults
 			}
 		}

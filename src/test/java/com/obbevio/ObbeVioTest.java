@@ -57,7 +57,7 @@ class ObbeVioTest {
 	}
 
 	@Test
-	void configIsWrittenWithDefaultsReadAndDefaultedWhenEmpty() throws Exception {
+	void configIsWrittenWithDefaultsReadAndDefaultedWhenEmptyOrMalformed() throws Exception {
 		Path file = Path.of("config/obbevio.json");
 		Files.deleteIfExists(file);
 		assertTrue(ObbeVioConfig.loadOrCreate().purgeTeamsWhenInactive);
@@ -65,6 +65,8 @@ class ObbeVioTest {
 		Files.writeString(file, "{\"purgeTeamsWhenInactive\": false}");
 		assertFalse(ObbeVioConfig.loadOrCreate().purgeTeamsWhenInactive);
 		Files.writeString(file, "");
+		assertTrue(ObbeVioConfig.loadOrCreate().purgeTeamsWhenInactive);
+		Files.writeString(file, "{\"purgeTeamsWhenInactive\": fals");
 		assertTrue(ObbeVioConfig.loadOrCreate().purgeTeamsWhenInactive);
 	}
 

@@ -10,7 +10,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
-import net.minecraft.class_1309;
 import net.minecraft.class_268;
 import net.minecraft.class_269;
 import net.minecraft.class_3218;
@@ -34,8 +33,7 @@ public final class ObbeVioGlow {
 	public static void updateForMobTick(class_1308 mob) {
 		if (mob.method_73183().method_8608()) return;
 
-		class_1309 rawTarget = mob.method_5968();
-		class_3222 targetPlayer = rawTarget instanceof class_3222 sp ? sp : null;
+		class_3222 targetPlayer = mob.method_5968() instanceof class_3222 sp ? sp : null;
 
 		MinecraftServer server = mob.method_73183().method_8503();
 		if (server == null) return;
@@ -90,7 +88,7 @@ public final class ObbeVioGlow {
 
 		for (class_268 team : ours) {
 			// Copied because each removal below shrinks the team's own entry set.
-			Set<String> entries = java.util.Set.copyOf(team.method_1204());
+			Set<String> entries = Set.copyOf(team.method_1204());
 			for (String entry : entries) {
 				scoreboard.method_1157(entry, team);
 				// Only loaded entities lose their glow. Unloaded members leave the team but keep
@@ -235,8 +233,7 @@ public final class ObbeVioGlow {
 		try {
 			// getField only finds public fields.
 			Field f = class_1299.class.getField(fieldName);
-			Object v = f.get(null);
-			return v instanceof class_1299<?> et ? et : null;
+			return f.get(null) instanceof class_1299<?> et ? et : null;
 		} catch (Throwable ignored) {
 			return null;
 		}
